@@ -69,7 +69,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            AppData appData = list.get(r());
+            AppData appData = list.get(getAdapterPosition());
             Constants.openApp(activity, appData.getPackagename(), appData.getOpenurl());
         }
     }

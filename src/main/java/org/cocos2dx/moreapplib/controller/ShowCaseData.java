@@ -56,12 +56,12 @@ public class ShowCaseData {
             query = getDatabaseReference().child("app");
         }
         ArrayList<AppData> appList = new ArrayList<>();
-        query.b(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getAppList is called only when this check passes; otherwise neither callback
                 // runs.
-                if (dataSnapshot.h()) {
+                if (dataSnapshot.hasChildren()) {
                     for (DataSnapshot data : dataSnapshot.getChildren()) {
                         appList.add(data.getValue(AppData.class));
                     }
@@ -71,7 +71,7 @@ public class ShowCaseData {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                appListner.requestFail(databaseError.g());
+                appListner.requestFail(databaseError.getMessage());
             }
         });
     }
@@ -115,15 +115,15 @@ public class ShowCaseData {
         if (listner == null) return;
         // Firebase keys cannot contain '.', so entries are keyed by package name with dots
         // replaced, e.g. "com.example.game" becomes "com_example_game".
-        getDatabaseReference().child("app").child(packagename.replace(".", "_")).b(new ValueEventListener() {
+        getDatabaseReference().child("app").child(packagename.replace(".", "_")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                listner.requestFail(databaseError.g());
+                listner.requestFail(databaseError.getMessage());
             }
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.b()) {
+                if (dataSnapshot.exists()) {
                     AppData data = dataSnapshot.getValue(AppData.class);
                     listner.getApp(data);
                 }
@@ -197,7 +197,7 @@ public class ShowCaseData {
             }
         });
 
-        builder.h("Are you Adult?");
+        builder.setTitle("Are you Adult?");
         builder.setView(dialogBinding.getRoot());
         alertDialog = builder.create();
         alertDialog.show();

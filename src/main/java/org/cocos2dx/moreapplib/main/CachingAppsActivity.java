@@ -40,8 +40,8 @@ public class CachingAppsActivity extends BaseActivity {
         showAppList.clear();
         showAppList.addAll(list);
         // Every banner app calls setTopAd, so the last one wins. A banner entry matching id is
-        // swapped for a random list item. Once isTopSet is true the random pick below is skipped,
-        // so it runs at most once. An empty list shows no top app.
+        // swapped for a random list item. Without a banner app a random app is the top app; an
+        // empty list shows none.
         for (AppData appData : list) {
             if (appData.isShowinbanner()) {
                 if (appData.getPackagename().equals(id)) {
@@ -49,9 +49,9 @@ public class CachingAppsActivity extends BaseActivity {
                 }
                 setTopAd(appData);
             }
-            if (!isTopSet) {
-                setTopAd(showAppList.get(new Random().nextInt(showAppList.size())));
-            }
+        }
+        if (!isTopSet && !showAppList.isEmpty()) {
+            setTopAd(showAppList.get(new Random().nextInt(showAppList.size())));
         }
 
         // Sorted after top ad removal. compareTo is case sensitive, so upper-case titles come

@@ -39,8 +39,8 @@ public class MoreAppsActivity extends BaseActivity {
         showAppList.clear();
         showAppList.addAll(s);
         // Every banner app calls setTopAd, so the last one wins. A banner entry matching id is
-        // swapped for a random list item. After the first iteration isTopSet is true, so the
-        // random pick runs at most once.
+        // swapped for a random list item. Without a banner app a random app is the top app; an
+        // empty list shows none.
         for (AppData appData : s) {
             if (appData.isShowinbanner()) {
                 if (appData.getPackagename().equals(id)) {
@@ -48,9 +48,9 @@ public class MoreAppsActivity extends BaseActivity {
                 }
                 setTopAd(appData);
             }
-            if (!isTopSet) {
-                setTopAd(showAppList.get(new Random().nextInt(showAppList.size())));
-            }
+        }
+        if (!isTopSet && !showAppList.isEmpty()) {
+            setTopAd(showAppList.get(new Random().nextInt(showAppList.size())));
         }
         Collections.sort(showAppList, (o1, o2) -> o1.getTitle().compareTo(o2.getTitle()));
         appAdapter = new AppAdapter(activity, showAppList);
