@@ -3,7 +3,6 @@ package org.cocos2dx.moreapplib;
 import static org.cocos2dx.moreapplib.ShowcaseApps.open;
 import static org.cocos2dx.moreapplib.ShowcaseApps.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,8 @@ public class MoreAppsActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rlLoading).getVisibility());
         assertEquals(Arrays.asList("Alpha", "Mango", "Zeta"), rows(activity));
         ViewGroup list = activity.findViewById(R.id.rvAppData);
-        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.ivImage)).getDrawable());
+        ImageView icon = list.getChildAt(0).findViewById(R.id.ivImage);
+        assertEquals(R.drawable.placeholder, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
