@@ -29,7 +29,7 @@ public class MathDialogTest {
     private int correct;
 
     /** Shows the dialog and taps the sum, or an answer that is not the sum. */
-    private Dialog tap(Activity activity, boolean right) {
+    private void tap(Activity activity, boolean right) {
         new ShowCaseData().getInstance(activity).showDialogMath(() -> correct++);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -49,7 +49,6 @@ public class MathDialogTest {
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertFalse(dialog.isShowing());
-        return dialog;
     }
 
     @Test
