@@ -46,4 +46,10 @@ public class CachingAppsActivityTest {
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma", "Mango", "Zeta"), rows(open(CachingAppsActivity.class)));
         assertEquals("0", StoreUserData.getStringValue(context, Constants.ForceUpdate, ""));
     }
+
+    @Test
+    public void aSecondBannerAppStaysInTheList() {
+        ShowcaseApps.fill().setAppData(app("Mango", "com.mango.app", true, false, true, ""));
+        assertEquals(Arrays.asList("Alpha", "Mango", "Zeta"), rows(open(CachingAppsActivity.class)));
+    }
 }

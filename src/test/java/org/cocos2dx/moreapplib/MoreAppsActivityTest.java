@@ -1,5 +1,6 @@
 package org.cocos2dx.moreapplib;
 
+import static org.cocos2dx.moreapplib.ShowcaseApps.app;
 import static org.cocos2dx.moreapplib.ShowcaseApps.open;
 import static org.cocos2dx.moreapplib.ShowcaseApps.rows;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,14 @@ public class MoreAppsActivityTest {
 
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondBannerAppStaysInTheList() {
+        ShowcaseApps.fill().setAppData(app("Mango", "com.mango.app", true, false, true, ""));
+        MoreAppsActivity activity = open(MoreAppsActivity.class);
+        assertEquals("Banner", ((TextView) activity.findViewById(R.id.tvAppName)).getText().toString());
+        assertEquals(Arrays.asList("Alpha", "Mango", "Zeta"), rows(activity));
     }
 
     @Test

@@ -59,14 +59,13 @@ public class ShowCaseData {
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // getAppList is called only when this check passes; otherwise neither callback
-                // runs.
+                // Without matching children getAppList gets an empty list.
                 if (dataSnapshot.hasChildren()) {
                     for (DataSnapshot data : dataSnapshot.getChildren()) {
                         appList.add(data.getValue(AppData.class));
                     }
-                    appListner.getAppList(appList);
                 }
+                appListner.getAppList(appList);
             }
 
             @Override

@@ -39,11 +39,11 @@ public class CachingAppsActivity extends BaseActivity {
     private void initAppRecycler(ArrayList<AppData> list) {
         showAppList.clear();
         showAppList.addAll(list);
-        // Every banner app calls setTopAd, so the last one wins. A banner entry matching id is
-        // swapped for a random list item. Without a banner app a random app is the top app; an
-        // empty list shows none.
+        // The first banner app is the top app; later banner apps stay in the list. A banner
+        // entry matching id is swapped for a random list item. Without a banner app a random app
+        // is the top app; an empty list shows none.
         for (AppData appData : list) {
-            if (appData.isShowinbanner()) {
+            if (appData.isShowinbanner() && !isTopSet) {
                 if (appData.getPackagename().equals(id)) {
                     appData = list.get(new Random().nextInt(list.size()));
                 }

@@ -36,6 +36,7 @@ public class CustomTextView extends AppCompatTextView {
     private void style(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         String fontName = typedArray.getString(R.styleable.CustomTextView_fontname);
+        typedArray.recycle();
         setTypeFace(fontName);
     }
 
