@@ -80,9 +80,7 @@ public class StoreUserData {
      * The file is named after the app's package and opened in private mode.
      */
     private static SharedPreferences preferences(Context cx) {
-        Context context = cx;
-        int mode = Context.MODE_PRIVATE;
-        return context.getSharedPreferences(context.getPackageName(), mode);
+        return cx.getSharedPreferences(cx.getPackageName(), Context.MODE_PRIVATE);
     }
 
 }
