@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -38,15 +37,13 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppData d = list.get(position);
-        AppViewHolder h = (AppViewHolder) holder;
+        AppData appData = list.get(position);
+        AppViewHolder viewHolder = (AppViewHolder) holder;
 
         // Each row shows the placeholder drawable until Picasso has loaded the icon into the row's
         // image view.
-        RequestCreator creator = Picasso.get().load(d.getAppicon());
-        creator.placeholder(R.drawable.placeholder);
-        creator.into(h.binding.ivImage);
-        h.binding.tvTitle.setText(d.getTitle());
+        Picasso.get().load(appData.getAppicon()).placeholder(R.drawable.placeholder).into(viewHolder.binding.ivImage);
+        viewHolder.binding.tvTitle.setText(appData.getTitle());
     }
 
     @Override
