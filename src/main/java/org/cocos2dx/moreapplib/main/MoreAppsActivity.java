@@ -35,16 +35,16 @@ public class MoreAppsActivity extends BaseActivity {
     ArrayList<AppData> showAppList = new ArrayList<>();
     String id;
 
-    private void initAppRecycler(ArrayList<AppData> s) {
+    private void initAppRecycler(ArrayList<AppData> list) {
         showAppList.clear();
-        showAppList.addAll(s);
+        showAppList.addAll(list);
         // The first banner app is the top app; later banner apps stay in the list. A banner
         // entry matching id is swapped for a random list item. Without a banner app a random app
         // is the top app; an empty list shows none.
-        for (AppData appData : s) {
+        for (AppData appData : list) {
             if (appData.isShowinbanner() && !isTopSet) {
                 if (appData.getPackagename().equals(id)) {
-                    appData = s.get(new Random().nextInt(s.size()));
+                    appData = list.get(new Random().nextInt(list.size()));
                 }
                 setTopAd(appData);
             }
@@ -92,16 +92,16 @@ public class MoreAppsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void getAppList(ArrayList<AppData> s) {
+                        public void getAppList(ArrayList<AppData> appList) {
                             boolean showallapps = StoreUserData.getBooleanValue(activity, "showallapps", false);
                             boolean showFamilyApps = StoreUserData.getBooleanValue(activity, "isfamilyapp", false);
 
                             // Step back after removal so the next element, now at index i, is
                             // checked.
-                            for (int i = 0; i < s.size(); i++) {
-                                AppData data = s.get(i);
+                            for (int i = 0; i < appList.size(); i++) {
+                                AppData data = appList.get(i);
                                 if (data.getPackagename().equals(id)) {
-                                    s.remove(data);
+                                    appList.remove(data);
                                     i--;
                                 }
                             }
@@ -110,7 +110,7 @@ public class MoreAppsActivity extends BaseActivity {
                             // showallapps shows everything, and otherwise only non-family apps are
                             // shown.
                             ArrayList<AppData> list = new ArrayList<>();
-                            for (AppData data : s) {
+                            for (AppData data : appList) {
                                 if (showFamilyApps) {
                                     if (data.isIsfamilyapp()) list.add(data);
                                 } else {
