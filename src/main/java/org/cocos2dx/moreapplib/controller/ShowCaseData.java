@@ -243,9 +243,9 @@ public class ShowCaseData {
      * as they are.
      */
     public void updateAppData(Context context, ArrayList<AppData> list) {
-        int sc = 0;
+        int count = 0;
         for (AppData data : list) {
-            sc++;
+            count++;
             Map<String, Object> objectMap = new HashMap<>();
             objectMap.put("parentallock", data.isParentallock());
             objectMap.put("isactive", data.isIsactive());
@@ -255,7 +255,7 @@ public class ShowCaseData {
             getDatabaseReference().child("app").child(data.getPackagename().replace(".", "_")).updateChildren(objectMap);
             // The toast appears once the last write has been issued, not when the writes finish.
             // An empty list shows no toast.
-            if (sc == list.size())
+            if (count == list.size())
                 Toast.makeText(context, "Changes Updates", Toast.LENGTH_SHORT).show();
         }
     }
